@@ -1,0 +1,5 @@
+package com.u8.sdk;
+
+public class PayResult {
+
+}

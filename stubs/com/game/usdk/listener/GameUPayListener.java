@@ -1,0 +1,9 @@
+// Stand-in for the channel SDK's GameUPayListener (see GameUSDK).
+package com.game.usdk.listener;
+
+public interface GameUPayListener {
+
+    void paySuccess();
+
+    void payFail(int code, String msg);
+}
