@@ -53,7 +53,7 @@ public class SDKParams {
 		String val = getString(key);
 		return val == null?null:Float.parseFloat(val);
 	}
-	public int getInt(String key){
+	public Integer getInt(String key){
 		String val = getString(key);
 		return val == null?null:Integer.parseInt(val);
 	}

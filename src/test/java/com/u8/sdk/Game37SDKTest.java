@@ -35,6 +35,7 @@ public class Game37SDKTest extends GameTestBase {
 		startGame(false);
 		assertEquals("3701", U8SDK.getInstance().getSDKParams().getString("platform"));
 		assertEquals("88", U8SDK.getInstance().getSDKParams().getString("cAppID"));
+		assertNull(U8SDK.getInstance().getSDKParams().getInt("missing"));
 		assertNull(initResult);
 	}
 

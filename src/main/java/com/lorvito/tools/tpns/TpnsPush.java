@@ -53,6 +53,6 @@ public class TpnsPush implements IPush {
         // Only these four names report support; scheduleNotification, startPush and stopPush do
         // nothing.
         return "addTags".equals(methodName) || "removeTags".equals(methodName)
-                || "setAccount".equals(methodName) || "removeAccount".equals(methodName);
+                || "addAlias".equals(methodName) || "removeAlias".equals(methodName);
     }
 }

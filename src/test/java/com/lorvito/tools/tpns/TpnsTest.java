@@ -73,9 +73,9 @@ public class TpnsTest extends GameTestBase {
         push.removeAlias("x");
         assertEquals(Collections.singleton("b"), stored("tags"));
         assertEquals(Collections.singleton("y"), stored("accounts"));
-        for (String name : new String[] {"addTags", "removeTags", "setAccount", "removeAccount"}) {
+        for (String name : new String[] {"addTags", "removeTags", "addAlias", "removeAlias"}) {
             assertTrue(push.isSupportMethod(name));
         }
-        assertFalse(push.isSupportMethod("addAlias"));
+        assertFalse(push.isSupportMethod("setAccount"));
     }
 }
