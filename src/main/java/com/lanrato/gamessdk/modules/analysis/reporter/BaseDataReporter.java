@@ -110,14 +110,14 @@ public abstract class BaseDataReporter implements IDataReporter{
      */
     protected float getReportMoneyByType(float spending) {
         Logger.printLog(TAG,"getReportMoneyByType："+roiReportInnerFlag);
-        final String[] REPORT_ENUMS ={"1","2","3"};
-        if("0".equals(roiReportInnerFlag)||TextUtils.isEmpty(roiReportInnerFlag)){
+        final String[] REPORT_ENUMS ={STATE_REPORT_GDT,STATE_REPORT_JRTT,STATE_REPORT_KS};
+        if(STATE_REPORT_COUNT.equals(roiReportInnerFlag)||TextUtils.isEmpty(roiReportInnerFlag)){
             spending = 1f;
-        }else if("-1".equals(roiReportInnerFlag)){
+        }else if(STATE_REPORT_NONE.equals(roiReportInnerFlag)){
             spending = 0f;
         }else if(Arrays.asList(REPORT_ENUMS).contains(roiReportInnerFlag)){
             //金额保持不变
-        }else if("-2".equals(roiReportInnerFlag)){
+        }else if(STATE_REPORT_FIRST_DAY.equals(roiReportInnerFlag)){
             if(isFirstDay(context,"key_reporter")){
                 Logger.printLog(TAG,"符合首日上报");
             }else{
@@ -141,10 +141,10 @@ public abstract class BaseDataReporter implements IDataReporter{
         return spending;
     }
     @SuppressLint("SimpleDateFormat")
-    public static boolean isFirstDay(Context context,String isFrom){
+    public static boolean isFirstDay(Context context,String from){
         String firstDayStore = ApplicationPrefUtils.getString(context,"key_user_first_day","");
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-        String firstDay = isFrom+"_"+ df.format(new Date());
+        String firstDay = from+"_"+ df.format(new Date());
         boolean isFirstDay = false;
         if(TextUtils.isEmpty(firstDayStore)){
             isFirstDay = true;
