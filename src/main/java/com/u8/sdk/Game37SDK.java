@@ -482,7 +482,7 @@ public class Game37SDK {
 		order.setServerName(serverName);
 		order.setRoleId(roleId);
 		order.setRoleName(roleName);
-		order.setOrderTime(String.valueOf(orderTime));//纪元开始的秒数Long
+		order.setOrderTime(orderTime);//纪元开始的秒数Long
 
 		order.setChildGameId("");// 子渠道平台
 

@@ -101,8 +101,8 @@ public class TpnsSDK {
         try {
             // The set drops duplicate tags. The timestamp gives each call's operation name a value
             // that differs per millisecond.
-            Set<String> tag = new HashSet<>(Arrays.asList(tags));
-            XGPushManager.appendTags(context,"appendTags:"+System.currentTimeMillis() ,tag);
+            Set<String> tagSet = new HashSet<>(Arrays.asList(tags));
+            XGPushManager.appendTags(context,"appendTags:"+System.currentTimeMillis() ,tagSet);
         } catch (Exception e) {
             Log.e(TAG, "addTags fail:" + tags, e);
         }
@@ -121,9 +121,9 @@ public class TpnsSDK {
 
     public void deleteTags(String... tags) {
         try {
-            Set<String> tag = new HashSet<>(Arrays.asList(tags));
+            Set<String> tagSet = new HashSet<>(Arrays.asList(tags));
             // Uses the same duplicate-free set and timestamped operation name as addTags.
-            XGPushManager.delTags(context, "cleanTags:"+System.currentTimeMillis(), tag);
+            XGPushManager.delTags(context, "cleanTags:"+System.currentTimeMillis(), tagSet);
         } catch (Exception e) {
             Log.e(TAG, "cleanTags fail:" + tags, e);
         }

@@ -79,7 +79,7 @@ public class TpnsU8SDKListener implements IU8SDKListener {
                     setTagFromSDKParam(sdkParams,"platform","plat-");
                     setTagFromSDKParam(sdkParams,"appID","appID-");
                     setTagFromSDKParam(sdkParams,"cAppID","cAppID-");
-                    TpnsSDK.getInstance().setTags("channelId-"+String.valueOf(channelId));
+                    TpnsSDK.getInstance().setTags("channelId-"+channelId);
                     //判断是否为注册，还是登陆
                     SharedPreferences mSpf = U8SDK.getInstance().getContext().getSharedPreferences(spName, Context.MODE_PRIVATE);
                     // The account is the preference key, so the reg tag is added once per account
@@ -102,9 +102,9 @@ public class TpnsU8SDKListener implements IU8SDKListener {
     }
 
     private void setTagFromSDKParam(SDKParams sdkParams,String key,String pre){
-        String agent = sdkParams.getString(key);
-        if(!TextUtils.isEmpty(agent)){
-            TpnsSDK.getInstance().setTags(pre+agent);
+        String value = sdkParams.getString(key);
+        if(!TextUtils.isEmpty(value)){
+            TpnsSDK.getInstance().setTags(pre+value);
         }
     }
     @Override
